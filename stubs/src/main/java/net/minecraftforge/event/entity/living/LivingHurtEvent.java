@@ -1,0 +1,27 @@
+// Stand-in for Forge's LivingHurtEvent.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.util.DamageSource;
+
+public class LivingHurtEvent {
+
+    private final DamageSource source;
+    private float amount;
+
+    public LivingHurtEvent(DamageSource source, float amount) {
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+}
