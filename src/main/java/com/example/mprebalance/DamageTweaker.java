@@ -218,10 +218,10 @@ public class DamageTweaker {
 
         ItemStack stack = event.getItemStack();
 
-        // Lines containing "Attack Damage" are removed from every item's tooltip, not only these
-        // materials, before the custom lines are added.
         String id = stack.func_77973_b().getRegistryName().toString();
 
+        // Lines containing "Attack Damage" are removed from every item's tooltip, not only these
+        // materials, before the custom lines are added.
         // удаляем старые строки урона
         event.getToolTip().removeIf(line ->
                 line.contains("Attack Damage")
